@@ -1,0 +1,99 @@
+package com.privevex.cartooneffect.cartoonseek;
+
+import app.state.AppState;
+
+import app.adapters.CreationAdapter;
+
+import app.util.AppUtils;
+
+import app.listeners.CreationClickListener;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.privevex.cartooneffect.R;
+
+import java.io.File;
+import java.util.Collections;
+
+public class MyCreationActivity extends Activity { 
+    public CreationAdapter adapter;
+    public ImageView backButton;
+    public ImageView emptyView;
+    public GridView gridView;
+
+    /**
+     * Clears the shared list first so a repeated scan adds no duplicates. Scans "/mnt/sdcard/" +
+     * folderName + "/".
+     */
+    public final void loadCreations() {
+        AppState.creationPaths.clear();
+        AppState.scanFolder(new File(AppUtils.concat(AppUtils.builderOf("/mnt/sdcard/"), AppState.folderName, "/")));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // -1 is RESULT_OK.
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_creation);
+        emptyView = (ImageView) findViewById(R.id.iv_empty_crop);
+        gridView = (GridView) findViewById(R.id.grid_gallery);
+        // From API 23 the read permission needs a runtime grant. 0 is PERMISSION_GRANTED, and
+        // request code 5 is matched in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                loadCreations();
+            }
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
+            }
+        } else {
+            loadCreations();
+        }
+        // 8 is GONE and 0 is VISIBLE; the empty image shows only when the list holds no paths.
+        if (AppState.creationPaths.size() > 0) {
+            emptyView.setVisibility(8);
+            gridView.setVisibility(0);
+        } else {
+            emptyView.setVisibility(0);
+            gridView.setVisibility(8);
+        }
+        backButton = (ImageView) findViewById(R.id.button_back);
+        backButton.setOnClickListener(new CreationClickListener(this));
+        // Sorting and then reversing leaves the paths in descending lexical order.
+        Collections.sort(AppState.creationPaths);
+        Collections.reverse(AppState.creationPaths);
+        adapter = new CreationAdapter(this, AppState.creationPaths);
+        gridView.setAdapter(adapter);
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
+        switch (i) {
+            case 5:
+                // Granted: rescan. Denied and still not granted: ask again with the same code 5.
+                if (grantResults[0] == 0) {
+                    loadCreations();
+                    return;
+                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}
