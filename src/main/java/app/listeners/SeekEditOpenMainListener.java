@@ -7,7 +7,7 @@ import android.view.View;
 import com.privevex.cartooneffect.cartoonseek.MainEditActivity;
 import com.privevex.cartooneffect.cartoonseek.SeekEditActivity;
 
-import state.AppState;
+import app.state.AppState;
 
 /**
  * Hands the current edit over to the main edit screen.

@@ -23,7 +23,7 @@ public class SeekEditToggleListener implements View.OnClickListener {
             // Strength resets to the midpoint before reprocessing starts.
             SeekEditActivity.strengthSeekBar.setProgress(50);
             this.activity.toolbarLayout.setVisibility(0);
-            this.activity.new ReprocessTask().execute(new Void[0]);
+            this.activity.new ApplyEffectTask(null).execute(new Void[0]);
             this.activity.showingOriginal = !this.activity.showingOriginal;
             return;
         }

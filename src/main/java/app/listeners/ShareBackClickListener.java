@@ -1,18 +1,17 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.privevex.cartooneffect.cartoonseek.ShareActivity;
 
 /**
  * Back button with the same effect as the system back key.
  */
 public class ShareBackClickListener implements View.OnClickListener {
 
-    public final ShareActivity activity;
+    public final Activity activity;
 
-    public ShareBackClickListener(ShareActivity shareActivity) {
-        this.activity = shareActivity;
+    public ShareBackClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ShareNativeAdListener implements NativeAdListener {
         if (nativeAd != null && nativeAd == ad) {
             // The fallback layout is hidden before binding, so only the loaded ad shows.
             this.activity.fallbackAdLayout.setVisibility(8);
-            ShareActivity.bindNativeAd(this.activity, this.activity.nativeAd);
+            ShareActivity.showNativeAd(this.activity, this.activity.nativeAd);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.startapp.android.publish.adsCommon.h.f_2;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import data.ListEntry;
 
@@ -45,7 +45,7 @@ public class AppUtils {
      * The result holds everything already in sb, not only the appended part.
      */
     public static String appendLayoutInfo(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.l());
+        sb.append(recyclerView.toString());
         return sb.toString();
     }
 

@@ -6,7 +6,7 @@ import app.adapters.CreationAdapter;
 
 import app.util.AppUtils;
 
-import app.listeners.CreationClickListener;
+import app.listeners.ShareBackClickListener;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class MyCreationActivity extends Activity {
      */
     public final void loadCreations() {
         AppState.creationPaths.clear();
-        AppState.scanFolder(new File(AppUtils.concat(AppUtils.builderOf("/mnt/sdcard/"), AppState.folderName, "/")));
+        AppState.scanFolder(new File(AppUtils.appendTwo(AppUtils.newBuilder("/mnt/sdcard/"), AppState.folderName, "/")));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MyCreationActivity extends Activity {
             gridView.setVisibility(8);
         }
         backButton = (ImageView) findViewById(R.id.button_back);
-        backButton.setOnClickListener(new CreationClickListener(this));
+        backButton.setOnClickListener(new ShareBackClickListener(this));
         // Sorting and then reversing leaves the paths in descending lexical order.
         Collections.sort(AppState.creationPaths);
         Collections.reverse(AppState.creationPaths);

@@ -9,7 +9,7 @@ import app.listeners.ApplySecondAnimationClickListener;
 import app.listeners.SeekEditOpenMainListener;
 import app.listeners.StrengthChangeListener;
 import app.listeners.BannerListener;
-import app.listeners.ImageClickListener;
+import app.listeners.ShareBackClickListener;
 import app.listeners.FlipAnimationListener;
 
 import android.annotation.SuppressLint;
@@ -98,8 +98,8 @@ public class SeekEditActivity extends BaseActivity {
         int[] pixels = new int[bmp.getHeight() * bmp.getWidth()];
         bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         int smallX = 0;
-        int largeX = imgWidth;
-        int largeY = imgHeight;
+        int largeX = imgWidth - 1;
+        int largeY = imgHeight - 1;
         int smallY = 0;
         int i = 0;
         // obj becomes non-null after a hit and stops the outer loop; each edge scan repeats this
@@ -176,7 +176,7 @@ public class SeekEditActivity extends BaseActivity {
             i--;
             obj5 = obj6;
         }
-        return Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX, largeY - smallY);
+        return Bitmap.createBitmap(bmp, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SeekEditActivity extends BaseActivity {
         previewView.setImageURI(imageUri);
 
         backButton = (ImageView) findViewById(R.id.button_back);
-        backButton.setOnClickListener(new ImageClickListener(this));
+        backButton.setOnClickListener(new ShareBackClickListener(this));
 
         sketchLayout.setOnClickListener(new SeekEditPanelListener(this));
 

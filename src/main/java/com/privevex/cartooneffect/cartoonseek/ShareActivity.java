@@ -81,7 +81,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("image/*");
         share.putExtra("android.intent.extra.TEXT", AppState.shareText + " Created By : "+  AppState.creatorName);
-        share.putExtra("android.intent.extra.STREAM", FileProvider.a(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
+        share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
         switch (view.getId()) {
             case R.id.share_facebook_iv /*2131230944*/:
                 try {
@@ -98,7 +98,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", AppState.shareText + " Create By : "+  AppState.creatorName);
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.a(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
                 startActivity(Intent.createChooser(intent, "Share Image using"));
                 return;
             case R.id.share_home_iv /*2131230892*/:

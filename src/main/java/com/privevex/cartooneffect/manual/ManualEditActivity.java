@@ -3,10 +3,11 @@ package com.privevex.cartooneffect.manual;
 import adapters.FilterAdapter;
 
 import helpers.FilterItem;
-import helpers.BannerAdListener;
-import helpers.BackClickListener;
 import helpers.FilterClickListener;
 import helpers.RecyclerItemClickListener;
+
+import app.listeners.BannerListener;
+import app.listeners.ShareBackClickListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -190,15 +191,15 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
                         // the displayed bitmap is read back, and only then is originalBitmap
                         // replaced.
                         this.currentBitmap = null;
-                        this.filterAdapter.b();
+                        this.filterAdapter.notifyDataSetChanged();
                         this.previewImageView.setImageURI(parcelableExtra);
                         // The cast requires setImageURI to have produced a BitmapDrawable.
                         this.currentBitmap = ((BitmapDrawable) this.previewImageView.getDrawable()).getBitmap();
                         // The copy is mutable (true) and separate from the preview's drawable, so
                         // later changes to the view leave this base untouched.
                         originalBitmap = this.currentBitmap.copy(this.currentBitmap.getConfig(), true);
-                        this.filterAdapter.b();
-                        this.filterAdapter.a.a();
+                        this.filterAdapter.notifyDataSetChanged();
+                        this.filterAdapter.notifyDataSetChanged();
                         return;
                     }
                     Toast.makeText(this, "Error", 1).show();
@@ -237,7 +238,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
 
         BannerView banner = (BannerView) findViewById(R.id.banner);
         banner.loadAd(new BannerAdRequest());
-        banner.setBannerListener(new BannerAdListener(this));
+        banner.setBannerListener(new BannerListener(this));
         applyButton = (ImageView) findViewById(R.id.apply_effect_button);
         applyButton.setOnClickListener(this);
 
@@ -246,7 +247,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
         addFilterItems();
         backButton = (ImageView) findViewById(R.id.back_button);
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new ShareBackClickListener(this));
 
         this.filterAdapter = new FilterAdapter(this, this.filterItems);
         // 1 is VERTICAL and 0 HORIZONTAL. isLandscape starts false, giving a horizontal strip.
@@ -270,7 +271,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
         overlayHelper = new b_2(this);
 
 
-        recyclerView.a(new RecyclerItemClickListener(this, new FilterClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new FilterClickListener(this)));
 
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for the appnext ad SDK interstitial, which can't be had here: no ad ever loads or shows,
+// and no callback is ever called.
+package com.appnext.ads.interstitial;
+
+import android.content.Context;
+
+import com.appnext.core.callbacks.OnAdClicked;
+import com.appnext.core.callbacks.OnAdClosed;
+import com.appnext.core.callbacks.OnAdError;
+import com.appnext.core.callbacks.OnAdLoaded;
+
+public class Interstitial {
+    public Interstitial(Context context, String placementId) {
+    }
+
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void showAd() {
+    }
+
+    public void setOnAdClickedCallback(OnAdClicked callback) {
+    }
+
+    public void setOnAdClosedCallback(OnAdClosed callback) {
+    }
+
+    public void setOnAdErrorCallback(OnAdError callback) {
+    }
+
+    public void setOnAdLoadedCallback(OnAdLoaded callback) {
+    }
+}
