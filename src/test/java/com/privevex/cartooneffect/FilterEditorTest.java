@@ -1,0 +1,83 @@
+package com.privevex.cartooneffect;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privevex.cartooneffect.cartoonseek.MainEditActivity;
+import com.privevex.cartooneffect.manual.ManualEditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterEditorTest {
+    // Pencil 0, Cartoon 2, Old-Paper 8 in the strip
+    ManualEditActivity open() throws Exception {
+        int[] px = new int[300 * 200];
+        for (int k = 0; k < px.length; k++) px[k] = k % 300 < 150 ? 0xFF8040C0 : 0xFF40A060;
+        Bitmap b = Bitmap.createBitmap(px, 300, 200, Bitmap.Config.ARGB_8888);
+        File f = File.createTempFile("pic", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ManualEditActivity.class)
+                .putExtra("imageUri", Uri.fromFile(f).toString());
+        ManualEditActivity a = Robolectric.buildActivity(ManualEditActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static Bitmap tap(ManualEditActivity a, int pos) {
+        View item = a.recyclerView.getChildAt(pos);
+        float x = (item.getLeft() + item.getRight()) / 2f, y = (item.getTop() + item.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            a.recyclerView.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return ((BitmapDrawable) a.previewImageView.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void oldPaperThenApplyOpensMainEditorWithThatPicture() throws Exception {
+        ManualEditActivity a = open();
+        assertEquals(19, a.recyclerView.getChildCount());
+        assertEquals("Old-Paper", ((TextView) a.recyclerView.getChildAt(8).findViewById(R.id.filter_name)).getText());
+        Bitmap shown = tap(a, 8);
+        assertEquals(300, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        assertNotEquals(a.currentBitmap.getPixel(10, 10), shown.getPixel(10, 10));
+        assertNotEquals(shown.getPixel(10, 10), shown.getPixel(290, 10));
+        a.applyButton.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainEditActivity.class.getName(), next.getComponent().getClassName());
+        MainEditActivity main = Robolectric.buildActivity(MainEditActivity.class, next).setup().get();
+        assertTrue(((BitmapDrawable) main.colorPreview.getDrawable()).getBitmap().sameAs(shown));
+        a.backButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void filtersStartFromTheUnfilteredPicture() throws Exception {
+        ManualEditActivity a = open();
+        Bitmap cartoon = tap(a, 2);
+        assertFalse(tap(a, 0).sameAs(cartoon));
+        assertFalse(tap(a, 8).sameAs(cartoon));
+        assertTrue(tap(a, 2).sameAs(cartoon));
+    }
+}
