@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import app.state.AppState;
 import sticker.TextSticker;
@@ -69,10 +70,16 @@ public class MainEditorTest {
         return open(shadowOf(manual).getNextStartedActivity());
     }
 
-    private static int centre(View view) {
+    private static int[] draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        bitmap.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return pixels;
+    }
+
+    private static int centre(View view) {
+        return draw(view)[view.getHeight() / 2 * view.getWidth() + view.getWidth() / 2];
     }
 
     private static void addSticker(MainEditActivity editor, int position) {
@@ -127,14 +134,13 @@ public class MainEditorTest {
     public void textOkWritesHelloAndCancelLeavesIt() throws Exception {
         MainEditActivity editor = fromFilterEditor();
         editor.findViewById(R.id.text_button).performClick();
-        int empty = centre(editor.stickerLayer);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.sticker_text)).setText("Hello");
         dialog.findViewById(R.id.text_ok).performClick();
         assertFalse(dialog.isShowing());
         TextSticker hello = (TextSticker) editor.stickerLayer.getCurrentSticker();
         assertEquals("Hello", hello.text);
-        assertTrue(centre(editor.stickerLayer) != empty);
+        assertTrue(Arrays.stream(draw(editor.stickerLayer)).anyMatch(p -> Color.alpha(p) == 255 && Color.red(p) < 64));
 
         editor.findViewById(R.id.text_button).performClick();
         dialog = ShadowDialog.getLatestDialog();
