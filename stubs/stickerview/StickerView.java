@@ -58,10 +58,6 @@ public class StickerView extends View {
         operationListener = listener;
     }
 
-    public OperationListener getOperationListener() {
-        return operationListener;
-    }
-
     public void setInEdit(boolean inEdit) {
         this.inEdit = inEdit;
         invalidate();

@@ -11,12 +11,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     private final int orientation;
     private final boolean reverseLayout;
 
-    public LinearLayoutManager(Context context) { this(context, VERTICAL, false); }
-
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation: " + orientation);
-        }
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }

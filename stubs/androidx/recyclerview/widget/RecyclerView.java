@@ -193,8 +193,6 @@ public class RecyclerView extends ViewGroup {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() { return position; }
     }
 
     public abstract static class LayoutManager {
