@@ -41,8 +41,14 @@ public class FilterEditorTest {
         return a;
     }
 
+    static View item(ManualEditActivity a, int pos) {
+        a.recyclerView.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     static Bitmap tap(ManualEditActivity a, int pos) {
-        View item = a.recyclerView.getChildAt(pos);
+        View item = item(a, pos);
         float x = (item.getLeft() + item.getRight()) / 2f, y = (item.getTop() + item.getBottom()) / 2f;
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -56,8 +62,9 @@ public class FilterEditorTest {
     @Test
     public void oldPaperThenApplyOpensMainEditorWithThatPicture() throws Exception {
         ManualEditActivity a = open();
-        assertEquals(19, a.recyclerView.getChildCount());
-        assertEquals("Old-Paper", ((TextView) a.recyclerView.getChildAt(8).findViewById(R.id.filter_name)).getText());
+        assertEquals(19, a.recyclerView.getAdapter().getItemCount());
+        assertEquals("Toaster", ((TextView) item(a, 18).findViewById(R.id.filter_name)).getText());
+        assertEquals("Old-Paper", ((TextView) item(a, 8).findViewById(R.id.filter_name)).getText());
         Bitmap shown = tap(a, 8);
         assertEquals(300, shown.getWidth());
         assertEquals(200, shown.getHeight());

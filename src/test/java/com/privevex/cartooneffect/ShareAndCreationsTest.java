@@ -22,6 +22,8 @@ import com.privevex.cartooneffect.manual.FirstActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +104,9 @@ public class ShareAndCreationsTest {
         assertEquals("content", stream.getScheme());
         assertEquals("com.privevex.cartooneffect.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith(AppState.savedImagePath));
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(AppState.savedImagePath).toPath()), in.readAllBytes());
+        }
 
         shadowOf(app).checkActivities(true);
         share.findViewById(R.id.share_whatsapp_iv).performClick();
