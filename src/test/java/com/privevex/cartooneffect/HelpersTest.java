@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Binder;
+import android.view.LayoutInflater;
 import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 
@@ -60,23 +62,33 @@ public class HelpersTest {
 
     @Test
     public void customSeekBarColoursTheSegmentFromTheMiddleToTheProgress() {
-        int greater = c.getColor(R.color.sb_value_greater), less = c.getColor(R.color.sb_value_gies);
-        assertSegment(75, greater, 200, 300);
-        assertSegment(25, less, 100, 200);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
+        CustomSeekBar bar = LayoutInflater.from(activity).inflate(R.layout.activity_main_edit, null)
+                .findViewById(R.id.tintSeekBar);
+        int[] neutral = centreRow(bar, 50);
+        assertEquals(Color.GRAY, neutral[100]);
+        assertEquals(Color.GRAY, neutral[300]);
+        assertSegment(centreRow(bar, 80), c.getColor(R.color.sb_value_greater), 200, 320);
+        assertSegment(centreRow(bar, 20), c.getColor(R.color.sb_value_gies), 80, 200);
     }
 
-    private void assertSegment(int progress, int colour, int from, int to) {
-        CustomSeekBar bar = new CustomSeekBar(c, Robolectric.buildAttributeSet().build());
+    // The row through the middle of the track, as the bar draws itself 400 pixels wide
+    private static int[] centreRow(CustomSeekBar bar, int progress) {
         bar.setProgress(progress);
         bar.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         bar.layout(0, 0, 400, bar.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(400, bar.getHeight(), Bitmap.Config.ARGB_8888);
         bar.draw(new Canvas(bitmap));
-        int y = bar.getHeight() / 2 - 3; // top row of the track, clear of the platform's bar
-        assertNotEquals(colour, bitmap.getPixel(from - 1, y));
-        assertEquals(colour, bitmap.getPixel(from, y));
-        assertEquals(colour, bitmap.getPixel(to - 1, y));
-        assertNotEquals(colour, bitmap.getPixel(to, y));
+        int[] row = new int[400];
+        bitmap.getPixels(row, 0, 400, 0, bar.getHeight() / 2, 400, 1);
+        return row;
+    }
+
+    private static void assertSegment(int[] row, int colour, int from, int to) {
+        assertEquals(Color.GRAY, row[from - 1]);
+        assertEquals(colour, row[from]);
+        assertEquals(colour, row[to - 1]);
+        assertEquals(Color.GRAY, row[to]);
     }
 
     @Test
