@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import com.privevex.cartooneffect.Activity.MainActivity;
 import com.privevex.cartooneffect.cartoonseek.MyCreationActivity;
 import com.privevex.cartooneffect.cartoonseek.SeekEditActivity;
 import com.privevex.cartooneffect.manual.FirstActivity;
@@ -88,6 +89,15 @@ public class FirstScreenTest {
         assertTrue(creations.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(creations).getResultCode());
         shadowOf(first).receiveResult(shown.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void backLeavesThisScreenForTheStartScreenAboveNoOther() {
+        open().onBackPressed();
+        Intent start = shadowOf(first).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertTrue(first.isFinishing());
     }
 
     @Test

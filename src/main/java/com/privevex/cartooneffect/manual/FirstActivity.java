@@ -124,9 +124,10 @@ public class FirstActivity extends m_2 {
 
     @Override
     public void onBackPressed() {
-        // Back opens MainActivity without finishing this screen, so this screen stays on the back
-        // stack beneath it.
-        startActivity(new Intent(this, MainActivity.class));
+        // Back opens MainActivity, clearing what lies above an earlier one, and finishes this
+        // screen, so no round of start and back leaves another screen on the back stack.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
     @Override
