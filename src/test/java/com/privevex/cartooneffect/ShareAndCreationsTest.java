@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,30 @@ public class ShareAndCreationsTest {
         AppState.folderName = folder.getName();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+    }
+
+    @Test
+    public void grantingTheAskedPermissionShowsTheSortedPicturesAndADenialAsksNoMore() throws Exception {
+        assertTrue(folder.mkdirs());
+        png(new File(folder, "a.png"), Color.RED);
+        png(new File(folder, "b.png"), Color.GREEN);
+        AppState.folderName = folder.getName();
+        AppState.creationPaths.clear();
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(creations).getLastRequestedPermission();
+        assertEquals(5, asked.requestCode);
+        assertEquals(View.VISIBLE, creations.emptyView.getVisibility());
+
+        creations.onRequestPermissionsResult(5, asked.requestedPermissions, new int[0]);
+        creations.onRequestPermissionsResult(5, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(creations).getLastRequestedPermission());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        creations.onRequestPermissionsResult(5, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, creations.gridView.getVisibility());
+        assertEquals(View.GONE, creations.emptyView.getVisibility());
+        assertEquals(2, creations.gridView.getAdapter().getCount());
+        assertTrue(((String) creations.gridView.getAdapter().getItem(0)).endsWith("b.png"));
     }
 
     private ShareActivity openShare() throws Exception {

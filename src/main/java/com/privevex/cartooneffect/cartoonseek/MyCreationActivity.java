@@ -82,11 +82,18 @@ public class MyCreationActivity extends Activity {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
         switch (i) {
             case 5:
-                // Granted: rescan. Denied and still not granted: ask again with the same code 5.
-                if (grantResults[0] == 0) {
+                // Granted: rescan and show the list as onCreate does. Denied: ask again with the
+                // same code 5 only while the system still gives a rationale, so a final denial
+                // ends the asking. An interrupted request delivers no results.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     loadCreations();
+                    Collections.sort(AppState.creationPaths);
+                    Collections.reverse(AppState.creationPaths);
+                    adapter.notifyDataSetChanged();
+                    emptyView.setVisibility(AppState.creationPaths.size() > 0 ? 8 : 0);
+                    gridView.setVisibility(AppState.creationPaths.size() > 0 ? 0 : 8);
                     return;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
                     return;
                 } else {
