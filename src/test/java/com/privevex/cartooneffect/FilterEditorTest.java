@@ -3,6 +3,7 @@ package com.privevex.cartooneffect;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.privevex.cartooneffect.cartoonseek.MainEditActivity;
 import com.privevex.cartooneffect.manual.ManualEditActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,21 +26,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterEditorTest {
     // Pencil 0, Cartoon 2, Old-Paper 8 in the strip
     ManualEditActivity open() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "SampleCropImage");
         int[] px = new int[300 * 200];
         for (int k = 0; k < px.length; k++) px[k] = k % 300 < 150 ? 0xFF8040C0 : 0xFF40A060;
         Bitmap b = Bitmap.createBitmap(px, 300, 200, Bitmap.Config.ARGB_8888);
-        File f = File.createTempFile("pic", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ManualEditActivity.class)
                 .putExtra("imageUri", Uri.fromFile(f).toString());
         ManualEditActivity a = Robolectric.buildActivity(ManualEditActivity.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    @Test
+    public void replacementCroppedIntoTheSameFileIsShownAndBecomesTheBase() throws Exception {
+        ManualEditActivity a = open();
+        File picked = File.createTempFile("other", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        ShadowActivity cropped = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+        assertEquals(a.imageUri, cropped.getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri"));
+        a.onActivityResult(69, cropped.getResultCode(), cropped.getResultIntent());
+        assertEquals(100, a.currentBitmap.getWidth());
+        assertEquals(100, ManualEditActivity.originalBitmap.getWidth());
     }
 
     static View item(ManualEditActivity a, int pos) {

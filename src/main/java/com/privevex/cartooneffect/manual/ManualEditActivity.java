@@ -189,9 +189,11 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
                     if (parcelableExtra != null) {
                         // Order matters. The old bitmap is dropped before the new URI is shown,
                         // the displayed bitmap is read back, and only then is originalBitmap
-                        // replaced.
+                        // replaced. The crop reuses one cache file, and the view skips a URI
+                        // equal to its own, so it is cleared first.
                         this.currentBitmap = null;
                         this.filterAdapter.notifyDataSetChanged();
+                        this.previewImageView.setImageURI(null);
                         this.previewImageView.setImageURI(parcelableExtra);
                         // The cast requires setImageURI to have produced a BitmapDrawable.
                         this.currentBitmap = ((BitmapDrawable) this.previewImageView.getDrawable()).getBitmap();
