@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Binder;
 import android.view.LayoutInflater;
 import android.view.View.MeasureSpec;
@@ -70,6 +71,10 @@ public class HelpersTest {
         assertEquals(Color.GRAY, neutral[300]);
         assertSegment(centreRow(bar, 80), c.getColor(R.color.sb_value_greater), 200, 320);
         assertSegment(centreRow(bar, 20), c.getColor(R.color.sb_value_gies), 80, 200);
+        for (CustomSeekBar inCode : new CustomSeekBar[] {new CustomSeekBar(activity), new CustomSeekBar(activity, null, 0)}) {
+            inCode.setProgressDrawable(new ColorDrawable(Color.TRANSPARENT));
+            assertSegment(centreRow(inCode, 80), c.getColor(R.color.sb_value_greater), 200, 320);
+        }
     }
 
     // The row through the middle of the track, as the bar draws itself 400 pixels wide

@@ -18,26 +18,18 @@ import com.privevex.cartooneffect.R;
  * neutral midpoint and draws no segment.
  */
 public class CustomSeekBar extends BaseSeekBar {
-    public Paint trackPaint;
+    public Paint trackPaint = new Paint();
 
-    public Rect trackRect;
+    public Rect trackRect = new Rect();
 
-    public int trackHeight;
+    public int trackHeight = 6;
 
     public CustomSeekBar(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    /**
-     * Only this constructor creates trackRect and trackPaint and sets trackHeight, all three of
-     * which onDraw reads.
-     */
     public CustomSeekBar(final Context context, final AttributeSet attrs) {
         super(context, attrs, StyleAttrs.seekBarStyle);
-        trackRect = new Rect();
-        trackPaint = new Paint();
-
-        this.trackHeight = 6;
     }
 
     public CustomSeekBar(final Context context) {
