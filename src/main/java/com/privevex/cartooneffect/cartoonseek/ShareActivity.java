@@ -168,6 +168,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         // forEach writes into the output allocation, and copyTo brings the result back into
         // blurredBitmap.
         inputOut.copyTo(blurredBitmap);
+        inputIn.destroy();
+        inputOut.destroy();
+        script.destroy();
+        rs.destroy();
         blurBackground.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));
 
         this.adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
