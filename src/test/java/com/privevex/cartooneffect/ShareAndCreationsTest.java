@@ -58,17 +58,47 @@ public class ShareAndCreationsTest {
         return file;
     }
 
+    private void saveTwoPictures() throws Exception {
+        assertTrue(folder.mkdirs());
+        png(new File(folder, "a.png"), Color.RED);
+        png(new File(folder, "b.png"), Color.GREEN);
+    }
+
     private MyCreationActivity openCreations() {
         AppState.folderName = folder.getName();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(MyCreationActivity.class).setup().get();
     }
 
+    private ShareActivity openShare() throws Exception {
+        AppState.savedBitmap = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
+        AppState.savedBitmap.eraseColor(Color.BLUE);
+        AppState.savedImagePath = png(File.createTempFile("saved", ".png"), Color.BLUE).getPath();
+        return Robolectric.buildActivity(ShareActivity.class).setup().get();
+    }
+
+    @Test
+    public void myCreationsListsSavedPicturesNewestNameFirstOrShowsEmpty() throws Exception {
+        saveTwoPictures();
+        MyCreationActivity creations = openCreations();
+        assertEquals(View.VISIBLE, creations.gridView.getVisibility());
+        assertEquals(View.GONE, creations.emptyView.getVisibility());
+        assertEquals(2, creations.gridView.getAdapter().getCount());
+        int[] colors = {Color.GREEN, Color.RED};
+        for (int i = 0; i < 2; i++) {
+            ImageView item = (ImageView) creations.gridView.getAdapter().getView(i, null, creations.gridView);
+            assertEquals(colors[i], ((BitmapDrawable) item.getDrawable()).getBitmap().getPixel(5, 5));
+        }
+
+        deleteFolder();
+        creations = openCreations();
+        assertEquals(View.VISIBLE, creations.emptyView.getVisibility());
+        assertEquals(View.GONE, creations.gridView.getVisibility());
+    }
+
     @Test
     public void grantingTheAskedPermissionShowsTheSortedPicturesAndADenialAsksNoMore() throws Exception {
-        assertTrue(folder.mkdirs());
-        png(new File(folder, "a.png"), Color.RED);
-        png(new File(folder, "b.png"), Color.GREEN);
+        saveTwoPictures();
         AppState.folderName = folder.getName();
         AppState.creationPaths.clear();
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
@@ -86,34 +116,6 @@ public class ShareAndCreationsTest {
         assertEquals(View.GONE, creations.emptyView.getVisibility());
         assertEquals(2, creations.gridView.getAdapter().getCount());
         assertTrue(((String) creations.gridView.getAdapter().getItem(0)).endsWith("b.png"));
-    }
-
-    private ShareActivity openShare() throws Exception {
-        AppState.savedBitmap = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
-        AppState.savedBitmap.eraseColor(Color.BLUE);
-        AppState.savedImagePath = png(File.createTempFile("saved", ".png"), Color.BLUE).getPath();
-        return Robolectric.buildActivity(ShareActivity.class).setup().get();
-    }
-
-    @Test
-    public void myCreationsListsSavedPicturesNewestNameFirstOrShowsEmpty() throws Exception {
-        assertTrue(folder.mkdirs());
-        png(new File(folder, "a.png"), Color.RED);
-        png(new File(folder, "b.png"), Color.GREEN);
-        MyCreationActivity creations = openCreations();
-        assertEquals(View.VISIBLE, creations.gridView.getVisibility());
-        assertEquals(View.GONE, creations.emptyView.getVisibility());
-        assertEquals(2, creations.gridView.getAdapter().getCount());
-        int[] colors = {Color.GREEN, Color.RED};
-        for (int i = 0; i < 2; i++) {
-            ImageView item = (ImageView) creations.gridView.getAdapter().getView(i, null, creations.gridView);
-            assertEquals(colors[i], ((BitmapDrawable) item.getDrawable()).getBitmap().getPixel(5, 5));
-        }
-
-        deleteFolder();
-        creations = openCreations();
-        assertEquals(View.VISIBLE, creations.emptyView.getVisibility());
-        assertEquals(View.GONE, creations.gridView.getVisibility());
     }
 
     @Test
