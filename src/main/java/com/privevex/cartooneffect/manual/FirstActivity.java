@@ -11,6 +11,7 @@ import helpers.InterstitialErrorCallback;
 import helpers.InterstitialLoadedCallback;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,8 +27,6 @@ import com.privevex.cartooneffect.R;
 import com.privevex.cartooneffect.cartoonseek.SeekEditActivity;
 import com.yalantis.ucrop.UCropActivity;
 
-import e.m_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ import java.util.List;
  * Screen with three image choices. A picked image goes through uCrop, then opens
  * ManualEditActivity or SeekEditActivity depending on useManual.
  */
-public class FirstActivity extends m_2 {
+public class FirstActivity extends Activity {
 
     public ImageView firstImageView;
     public ImageView secondImageView;
