@@ -19,7 +19,7 @@ public class ApplySecondAnimationClickListener implements View.OnClickListener {
         // A non-bitmap drawable throws ClassCastException; a null drawable throws
         // NullPointerException.
         if (((BitmapDrawable) SeekEditActivity.previewView.getDrawable()).getBitmap() != null) {
-            FlipAnimationListener listener = SeekEditActivity.fileHelper;
+            FlipAnimationListener listener = SeekEditActivity.flipListener;
             ImageView view2 = SeekEditActivity.previewView;
             // imageView is only set for the ImageView target type, which is the type the flip in
             // onAnimationEnd needs.

@@ -44,7 +44,7 @@ public class SeekEditActivity extends BaseActivity {
     public ImageView compareButton;
     public LinearLayout compareLayout;
     public RelativeLayout canvasContainer;
-    public static FlipAnimationListener fileHelper;
+    public static FlipAnimationListener flipListener;
 
     public LinearLayout toolbarLayout;
 
@@ -73,17 +73,17 @@ public class SeekEditActivity extends BaseActivity {
      * Renders canvasContainer at its current size into a new ARGB_8888 bitmap. The container must
      * already be laid out, because a zero width or height makes createBitmap throw.
      */
-    public static Bitmap captureView(SeekEditActivity SeekEditActivity) {
+    public static Bitmap captureView(SeekEditActivity activity) {
         Bitmap returnedBitmap;
-        SeekEditActivity.canvasContainer.setDrawingCacheEnabled(true);
-        returnedBitmap = Bitmap.createBitmap(SeekEditActivity.canvasContainer.getWidth(), SeekEditActivity.canvasContainer.getHeight(),
+        activity.canvasContainer.setDrawingCacheEnabled(true);
+        returnedBitmap = Bitmap.createBitmap(activity.canvasContainer.getWidth(), activity.canvasContainer.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         canvas.setBitmap(returnedBitmap);
         // Starting from transparent leaves every pixel the layout does not paint at 0.
         canvas.drawColor(Color.TRANSPARENT);
         canvas = new Canvas(returnedBitmap);
-        SeekEditActivity.canvasContainer.draw(canvas);
+        activity.canvasContainer.draw(canvas);
         return returnedBitmap;
     }
 
@@ -200,7 +200,7 @@ public class SeekEditActivity extends BaseActivity {
         // through the class, so it sees the most recently created instance.
         cartoonEngine = new CartoonEngine(getBaseContext());
         getBaseContext();
-        fileHelper = new FlipAnimationListener(getBaseContext(), "ImageView");
+        flipListener = new FlipAnimationListener(getBaseContext(), "ImageView");
 
         canvasContainer = (RelativeLayout) findViewById(R.id.drawingLayout);
         toolbarLayout = (LinearLayout) findViewById(R.id.toolbarLayout);

@@ -93,13 +93,13 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
     }
 
     // Texture overlays are scaled to the size of the current image
-    public n_2 createFilter(Context mContext, Class<? extends N_2> ne) {
+    public n_2 createFilter(Context mContext, Class<? extends N_2> filterClass) {
         // Returns null if the class can't be instantiated. A texture is attached only when
         // textureName matches one of the four names; any other value yields the filter without
         // one. currentBitmap must be set, since its size drives the scaling.
         N_2 filter;
         try {
-            filter = (N_2) ne.newInstance();
+            filter = filterClass.newInstance();
             if (this.textureName == "Wall") {
                 wallBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.lay0);
                 // createScaledBitmap is static. With false it uses nearest-neighbour sampling. The
@@ -130,12 +130,12 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
      * Feeds the unfiltered copy, originalBitmap, rather than currentBitmap. Returns null if
      * instantiation fails.
      */
-    public n_2 createFilterWithBitmap(Context mContext, Class<? extends N_2> ne) {
-        N_2 ne2;
+    public n_2 createFilterWithBitmap(Context mContext, Class<? extends N_2> filterClass) {
+        N_2 filter;
         try {
-            ne2 = ne.newInstance();
-            ne2.a(originalBitmap);
-            return ne2;
+            filter = filterClass.newInstance();
+            filter.a(originalBitmap);
+            return filter;
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
