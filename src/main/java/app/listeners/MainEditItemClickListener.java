@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -27,12 +28,12 @@ public class MainEditItemClickListener implements AdapterView.OnItemClickListene
         StickerView stickerView = new StickerView(this.activity);
         // The position indexes stickerResIds; a position out of range throws
         // IndexOutOfBoundsException.
-        this.activity.selectedStickerRes = (int) this.activity.stickerResIds.get(i);
+        this.activity.selectedStickerRes = this.activity.stickerResIds.get(i);
         stickerView.setImageResource(this.activity.selectedStickerRes);
         stickerView.setOperationListener(new StickerOperationForwarder(this, stickerView));
-        // -1 is MATCH_PARENT and 17 is CENTER in gravity terms.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
-        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, 17));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        stickerView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         // Params passed to addView replace the 200x200 ones set just before.
         this.activity.stickerContainer.addView(stickerView, params);
         // The sticker is tracked in the list as well as added to the container.

@@ -17,10 +17,9 @@ public class SeekEditPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Toolbar and slider go to GONE (8) while the compare layout becomes VISIBLE (0).
-        this.activity.toolbarLayout.setVisibility(8);
-        this.activity.compareLayout.setVisibility(0);
-        this.activity.sliderLayout.setVisibility(8);
+        this.activity.toolbarLayout.setVisibility(View.GONE);
+        this.activity.compareLayout.setVisibility(View.VISIBLE);
+        this.activity.sliderLayout.setVisibility(View.GONE);
     }
 
 }

@@ -17,8 +17,8 @@ public class SeekEditShowHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.compareLayout.setVisibility(8);
-        this.activity.sliderLayout.setVisibility(0);
+        this.activity.compareLayout.setVisibility(View.GONE);
+        this.activity.sliderLayout.setVisibility(View.VISIBLE);
     }
 
 }

@@ -22,7 +22,7 @@ public class SeekEditToggleListener implements View.OnClickListener {
         if (this.activity.showingOriginal) {
             // Strength resets to the midpoint before reprocessing starts.
             SeekEditActivity.strengthSeekBar.setProgress(50);
-            this.activity.toolbarLayout.setVisibility(0);
+            this.activity.toolbarLayout.setVisibility(View.VISIBLE);
             this.activity.new ApplyEffectTask(null).execute(new Void[0]);
             this.activity.showingOriginal = !this.activity.showingOriginal;
             return;
@@ -32,7 +32,7 @@ public class SeekEditToggleListener implements View.OnClickListener {
         if (bitmap != null) {
             SeekEditActivity.previewView.setImageBitmap(bitmap);
         }
-        this.activity.toolbarLayout.setVisibility(8);
+        this.activity.toolbarLayout.setVisibility(View.GONE);
         this.activity.showingOriginal = !this.activity.showingOriginal;
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,7 +33,7 @@ public class ShareNativeAdListener implements NativeAdListener {
         // The identity check ignores callbacks for any ad other than the current one.
         if (nativeAd != null && nativeAd == ad) {
             // The fallback layout is hidden before binding, so only the loaded ad shows.
-            this.activity.fallbackAdLayout.setVisibility(8);
+            this.activity.fallbackAdLayout.setVisibility(View.GONE);
             ShareActivity.showNativeAd(this.activity, this.activity.nativeAd);
         }
     }

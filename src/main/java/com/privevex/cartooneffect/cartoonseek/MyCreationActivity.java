@@ -10,8 +10,10 @@ import app.listeners.ShareBackClickListener;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -37,8 +39,7 @@ public class MyCreationActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -48,25 +49,25 @@ public class MyCreationActivity extends Activity {
         setContentView(R.layout.activity_my_creation);
         emptyView = (ImageView) findViewById(R.id.iv_empty_crop);
         gridView = (GridView) findViewById(R.id.grid_gallery);
-        // From API 23 the read permission needs a runtime grant. 0 is PERMISSION_GRANTED, and
-        // request code 5 is matched in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // From API 23 the read permission needs a runtime grant. Request code 5 is matched in
+        // onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 loadCreations();
             }
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
             }
         } else {
             loadCreations();
         }
-        // 8 is GONE and 0 is VISIBLE; the empty image shows only when the list holds no paths.
+        // The empty image shows only when the list holds no paths.
         if (AppState.creationPaths.size() > 0) {
-            emptyView.setVisibility(8);
-            gridView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(0);
-            gridView.setVisibility(8);
+            emptyView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
         }
         backButton = (ImageView) findViewById(R.id.button_back);
         backButton.setOnClickListener(new ShareBackClickListener(this));
@@ -78,20 +79,20 @@ public class MyCreationActivity extends Activity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
         switch (i) {
             case 5:
                 // Granted: rescan and show the list as onCreate does. Denied: ask again with the
                 // same code 5 only while the system still gives a rationale, so a final denial
                 // ends the asking. An interrupted request delivers no results.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadCreations();
                     Collections.sort(AppState.creationPaths);
                     Collections.reverse(AppState.creationPaths);
                     adapter.notifyDataSetChanged();
-                    emptyView.setVisibility(AppState.creationPaths.size() > 0 ? 8 : 0);
-                    gridView.setVisibility(AppState.creationPaths.size() > 0 ? 0 : 8);
+                    emptyView.setVisibility(AppState.creationPaths.size() > 0 ? View.GONE : View.VISIBLE);
+                    gridView.setVisibility(AppState.creationPaths.size() > 0 ? View.VISIBLE : View.GONE);
                     return;
                 } else if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);

@@ -86,12 +86,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
             case R.id.share_facebook_iv /*2131230944*/:
                 try {
                     // setPackage limits delivery to that one app. If the app is not installed,
-                    // startActivity throws and the catch shows a long toast (1 is LENGTH_LONG).
+                    // startActivity throws and the catch shows a long toast.
                     share.setPackage("com.facebook.katana");
                     startActivity(share);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.share_generic_iv /*2131230943*/:
@@ -103,9 +103,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                 return;
             case R.id.share_home_iv /*2131230892*/:
                 Intent homeIntent = new Intent(this, FirstActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the back
-                // stack is cleared and the home screen starts a new task.
-                homeIntent.setFlags(268468224);
+                // The back stack is cleared and the home screen starts a new task.
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 homeIntent.putExtra("ToHome", true);
                 homeIntent.putExtra("adcheck", 200);
                 startActivity(homeIntent);
@@ -116,7 +115,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                     startActivity(share);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.share_whatsapp_iv /*2131230946*/:
@@ -125,7 +124,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                     startActivity(share);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

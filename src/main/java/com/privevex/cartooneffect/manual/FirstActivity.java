@@ -13,10 +13,13 @@ import helpers.InterstitialLoadedCallback;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -47,12 +50,11 @@ public class FirstActivity extends Activity {
     @SuppressLint("WrongConstant")
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. A successful return for request 100 shows an ad before any other
-        // handling.
-        if ((i == 100) & (i2 == -1)) {
+        // A successful return for request 100 shows an ad before any other handling.
+        if ((i == 100) & (i2 == RESULT_OK)) {
             AdHelper.showAd(this);
         }
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             // Request 1 is the picked image. Its URI is handed to uCrop, and the crop is always
             // written to the same cache file, so each crop replaces the last one.
             if (i == 1) {
@@ -70,9 +72,7 @@ public class FirstActivity extends Activity {
                     bundle.putAll(bundle2);
                     // Large and extra-large screens get a bigger crop output
                     int i3;
-                    // Masking with 15 keeps only the screen-size bits; 3 and 4 are the large and
-                    // xlarge sizes.
-                    if ((getResources().getConfiguration().screenLayout & 15) >= 3) {
+                    if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
                         i3 = 1;
                     } else {
                         i3 = 0;
@@ -99,7 +99,7 @@ public class FirstActivity extends Activity {
                         intent3.putExtra("imageUri", uri.toString());
                         FirstActivity.this.startActivity(intent3);
                     } else {
-                        Toast.makeText(this, "Error", 1).show();
+                        Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     final Uri uri2 = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
@@ -108,7 +108,7 @@ public class FirstActivity extends Activity {
                         intent4.putExtra("from", uri2.toString());
                         FirstActivity.this.startActivity(intent4);
                     } else {
-                        Toast.makeText(this, "Error", 1).show();
+                        Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class FirstActivity extends Activity {
             // uCrop reports a failed crop with result code 96
             Throwable th = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
             if (th != null) {
-                Toast.makeText(this, th.getMessage(), 1).show();
+                Toast.makeText(this, th.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -133,8 +133,8 @@ public class FirstActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Callers must pass extras. An adcheck value of 100 shows an ad as soon as the screen
         // opens.
         adCheck = getIntent().getExtras().getInt("adcheck");
@@ -148,7 +148,7 @@ public class FirstActivity extends Activity {
         thirdImageView = (ImageView) findViewById(R.id.cartooneffect);
         thirdImageView.setOnClickListener(new ThirdImageClickListener(this));
         // Runtime permission requests exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List arrayList = new ArrayList();
             List arrayList2 = new ArrayList();
             if (!addMissingPermission(arrayList2, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -178,9 +178,9 @@ public class FirstActivity extends Activity {
     // Adds the permission to the list when it is not granted yet
     @SuppressLint("WrongConstant")
     public final boolean addMissingPermission(List<String> list, String str) {
-        // 0 is PERMISSION_GRANTED. This returns false only when the permission is missing and no
-        // rationale is due; otherwise, including below API 23, it returns true.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(str) != 0) {
+        // This returns false only when the permission is missing and no rationale is due;
+        // otherwise, including below API 23, it returns true.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
             list.add(str);
             if (!shouldShowRequestPermissionRationale(str)) {
                 return false;

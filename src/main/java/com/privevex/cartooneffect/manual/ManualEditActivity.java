@@ -13,6 +13,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -145,7 +146,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
 
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             Uri data;
             switch (i) {
                 // Request 2 picks a replacement image. It takes the same crop path as the first
@@ -165,7 +166,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
 
                         // Large and extra-large screens get a bigger crop output
                         int i3;
-                        if ((getResources().getConfiguration().screenLayout & 15) >= 3) {
+                        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
                             i3 = 1;
                         } else {
                             i3 = 0;
@@ -204,7 +205,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
                         this.filterAdapter.notifyDataSetChanged();
                         return;
                     }
-                    Toast.makeText(this, "Error", 1).show();
+                    Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
                     return;
                 default:
                     break;
@@ -252,11 +253,11 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
         backButton.setOnClickListener(new ShareBackClickListener(this));
 
         this.filterAdapter = new FilterAdapter(this, this.filterItems);
-        // 1 is VERTICAL and 0 HORIZONTAL. isLandscape starts false, giving a horizontal strip.
+        // isLandscape starts false, giving a horizontal strip.
         if (this.isLandscape.booleanValue()) {
-            this.layoutManager = new LinearLayoutManager((Context) this, 1, false);
+            this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         } else {
-            this.layoutManager = new LinearLayoutManager((Context) this, 0, false);
+            this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         }
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.filterAdapter);
