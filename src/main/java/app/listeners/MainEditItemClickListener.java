@@ -18,17 +18,17 @@ public class MainEditItemClickListener implements AdapterView.OnItemClickListene
     public final MainEditActivity activity;
     public final Dialog dialog;
 
-    public MainEditItemClickListener(MainEditActivity mainEditActivity, Dialog dialog2) {
+    public MainEditItemClickListener(MainEditActivity mainEditActivity, Dialog dialog) {
         this.activity = mainEditActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerView stickerView = new StickerView(this.activity);
         // The position indexes stickerResIds; a position out of range throws
         // IndexOutOfBoundsException.
-        this.activity.selectedStickerRes = this.activity.stickerResIds.get(i);
+        this.activity.selectedStickerRes = this.activity.stickerResIds.get(position);
         stickerView.setImageResource(this.activity.selectedStickerRes);
         stickerView.setOperationListener(new StickerOperationForwarder(this, stickerView));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,

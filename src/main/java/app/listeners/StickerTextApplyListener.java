@@ -17,10 +17,10 @@ public class StickerTextApplyListener implements View.OnClickListener {
     public final EditText textField;
     public final Dialog dialog;
 
-    public StickerTextApplyListener(MainEditActivity mainEditActivity, EditText editText, Dialog dialog2) {
+    public StickerTextApplyListener(MainEditActivity mainEditActivity, EditText editText, Dialog dialog) {
         this.activity = mainEditActivity;
         this.textField = editText;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -18,16 +18,16 @@ public class ScaledImageView extends ImageView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
         if (drawable != null) {
             int measuredWidth;
             int measuredHeight;
-            if (View.MeasureSpec.getMode(i2) == View.MeasureSpec.EXACTLY) {
-                measuredHeight = View.MeasureSpec.getSize(i2);
+            if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY) {
+                measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
                 measuredWidth = (int) Math.ceil((float) measuredHeight * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight());
             } else {
-                measuredWidth = View.MeasureSpec.getSize(i);
+                measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec);
                 // Example: width 300 with a 600x400 drawable gives ceil(300*400/600) = 200.
                 measuredHeight = (int) Math.ceil((float) measuredWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
             }
@@ -35,6 +35,6 @@ public class ScaledImageView extends ImageView {
             return;
         }
         // Without a drawable, default ImageView measuring applies.
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -80,8 +80,8 @@ public class MyCreationActivity extends Activity {
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] grantResults) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 5:
                 // Granted: rescan and show the list as onCreate does. Denied: ask again with the
                 // same code 5 only while the system still gives a rationale, so a final denial

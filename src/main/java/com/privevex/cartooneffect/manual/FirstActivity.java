@@ -49,70 +49,70 @@ public class FirstActivity extends Activity {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A successful return for request 100 shows an ad before any other handling.
-        if ((i == 100) & (i2 == RESULT_OK)) {
+        if ((requestCode == 100) & (resultCode == RESULT_OK)) {
             AdHelper.showAd(this);
         }
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // Request 1 is the picked image. Its URI is handed to uCrop, and the crop is always
             // written to the same cache file, so each crop replaces the last one.
-            if (i == 1) {
+            if (requestCode == 1) {
                 if (intent.getData() != null) {
                     Uri data = intent.getData();
                     Uri fromFile = Uri.fromFile(new File(getCacheDir(), "SampleCropImage"));
-                    Intent intent2 = new Intent();
+                    Intent cropIntent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", data);
                     bundle.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                    Bundle compressionOptions = new Bundle();
+                    compressionOptions.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                     // PNG is lossless, so quality 100 costs no detail.
-                    bundle2.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                    bundle.putAll(bundle2);
+                    compressionOptions.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+                    bundle.putAll(compressionOptions);
                     // Large and extra-large screens get a bigger crop output
-                    int i3;
+                    int largeScreen;
                     if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                        i3 = 1;
+                        largeScreen = 1;
                     } else {
-                        i3 = 0;
+                        largeScreen = 0;
                     }
-                    if (i3 != 0) {
+                    if (largeScreen != 0) {
                         bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1024);
                         bundle.putInt("com.yalantis.ucrop.MaxSizeY", 1024);
                     } else {
                         bundle.putInt("com.yalantis.ucrop.MaxSizeX", 720);
                         bundle.putInt("com.yalantis.ucrop.MaxSizeY", 720);
                     }
-                    intent2.setClass(this, UCropActivity.class);
-                    intent2.putExtras(bundle);
+                    cropIntent.setClass(this, UCropActivity.class);
+                    cropIntent.putExtras(bundle);
                     // 69 is the request code that the branch below matches for the crop result.
-                    startActivityForResult(intent2, 69);
+                    startActivityForResult(cropIntent, 69);
                 }
-            } else if (i == 69) {
+            } else if (requestCode == 69) {
                 // The two targets read the crop URI under different keys: "imageUri" for
                 // ManualEditActivity and "from" for SeekEditActivity.
                 if (useManual) {
                     final Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (uri != null) {
-                        Intent intent3 = new Intent(FirstActivity.this, ManualEditActivity.class);
-                        intent3.putExtra("imageUri", uri.toString());
-                        FirstActivity.this.startActivity(intent3);
+                        Intent manualEditIntent = new Intent(FirstActivity.this, ManualEditActivity.class);
+                        manualEditIntent.putExtra("imageUri", uri.toString());
+                        FirstActivity.this.startActivity(manualEditIntent);
                     } else {
                         Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     final Uri uri2 = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (uri2 != null) {
-                        Intent intent4 = new Intent(getApplicationContext(), SeekEditActivity.class);
-                        intent4.putExtra("from", uri2.toString());
-                        FirstActivity.this.startActivity(intent4);
+                        Intent seekEditIntent = new Intent(getApplicationContext(), SeekEditActivity.class);
+                        seekEditIntent.putExtra("from", uri2.toString());
+                        FirstActivity.this.startActivity(seekEditIntent);
                     } else {
                         Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
                     }
                 }
             }
-        } else if (i2 == 96) {
+        } else if (resultCode == 96) {
             // uCrop reports a failed crop with result code 96
             Throwable th = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
             if (th != null) {
@@ -149,25 +149,24 @@ public class FirstActivity extends Activity {
         thirdImageView.setOnClickListener(new ThirdImageClickListener(this));
         // Runtime permission requests exist only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            List arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
-            if (!addMissingPermission(arrayList2, "android.permission.READ_EXTERNAL_STORAGE")) {
-                arrayList.add("Read Storage");
+            List permissionNames = new ArrayList();
+            List missingPermissions = new ArrayList();
+            if (!addMissingPermission(missingPermissions, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionNames.add("Read Storage");
             }
 
-            if (!addMissingPermission(arrayList2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                arrayList.add("Read Storage");
+            if (!addMissingPermission(missingPermissions, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionNames.add("Read Storage");
             }
             // Permissions are requested only when at least one is missing; 124 is the request
             // code.
-            if (arrayList2.size() > 0) {
-                String[] str = (String[]) arrayList2.toArray(new String[arrayList2.size()]);
-                requestPermissions(str, 124);
+            if (missingPermissions.size() > 0) {
+                String[] permissions = (String[]) missingPermissions.toArray(new String[missingPermissions.size()]);
+                requestPermissions(permissions, 124);
             }
         }
         Appnext.init(this);
-        FirstActivity firstActivity = this;
-        interstitialAd = new Interstitial(firstActivity, getResources().getString(R.string.appnext_interstitial_id));
+        interstitialAd = new Interstitial(this, getResources().getString(R.string.appnext_interstitial_id));
         interstitialAd.loadAd();
         interstitialAd.setOnAdClickedCallback(new InterstitialClickedCallback(this));
         interstitialAd.setOnAdClosedCallback(new InterstitialClosedCallback(this));

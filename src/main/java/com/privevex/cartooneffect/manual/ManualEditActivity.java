@@ -60,7 +60,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
     public ImageView backButton;
     public List<FilterItem> filterItems = new ArrayList<>();
     public Uri imageUri;
-    public Boolean isLandscape = Boolean.valueOf(false);
+    public Boolean isLandscape = false;
     public RecyclerView.LayoutManager layoutManager;
     public ImageView previewImageView;
     public String textureName;
@@ -144,34 +144,34 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             Uri data;
-            switch (i) {
+            switch (requestCode) {
                 // Request 2 picks a replacement image. It takes the same crop path as the first
                 // screen and overwrites the same cache file.
                 case 2:
                     if (intent.getData() != null) {
                         data = intent.getData();
                         Uri fromFile = Uri.fromFile(new File(getCacheDir(), "SampleCropImage"));
-                        Intent intent2 = new Intent();
+                        Intent cropIntent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("com.yalantis.ucrop.InputUri", data);
                         bundle.putParcelable("com.yalantis.ucrop.OutputUri", fromFile);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
-                        bundle2.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                        bundle.putAll(bundle2);
+                        Bundle compressionOptions = new Bundle();
+                        compressionOptions.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+                        compressionOptions.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+                        bundle.putAll(compressionOptions);
 
                         // Large and extra-large screens get a bigger crop output
-                        int i3;
+                        int largeScreen;
                         if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                            i3 = 1;
+                            largeScreen = 1;
                         } else {
-                            i3 = 0;
+                            largeScreen = 0;
                         }
-                        if (i3 != 0) {
+                        if (largeScreen != 0) {
                             bundle.putInt("com.yalantis.ucrop.MaxSizeX", 1024);
                             bundle.putInt("com.yalantis.ucrop.MaxSizeY", 1024);
                         } else {
@@ -179,9 +179,9 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
                             bundle.putInt("com.yalantis.ucrop.MaxSizeY", 720);
                         }
 
-                        intent2.setClass(this, UCropActivity.class);
-                        intent2.putExtras(bundle);
-                        startActivityForResult(intent2, 69);
+                        cropIntent.setClass(this, UCropActivity.class);
+                        cropIntent.putExtras(bundle);
+                        startActivityForResult(cropIntent, 69);
                         return;
                     }
                     return;
@@ -254,7 +254,7 @@ public class ManualEditActivity extends Activity implements View.OnClickListener
 
         this.filterAdapter = new FilterAdapter(this, this.filterItems);
         // isLandscape starts false, giving a horizontal strip.
-        if (this.isLandscape.booleanValue()) {
+        if (this.isLandscape) {
             this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         } else {
             this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
