@@ -199,7 +199,6 @@ public class SeekEditActivity extends BaseActivity {
         // These static fields are overwritten on every onCreate, and ApplyEffectTask reads them
         // through the class, so it sees the most recently created instance.
         cartoonEngine = new CartoonEngine(getBaseContext());
-        getBaseContext();
         flipListener = new FlipAnimationListener(getBaseContext(), "ImageView");
 
         canvasContainer = (RelativeLayout) findViewById(R.id.drawingLayout);
@@ -212,7 +211,6 @@ public class SeekEditActivity extends BaseActivity {
 
         saveButton = (ImageView) findViewById(R.id.saveFilter);
         cancelButton = (ImageView) findViewById(R.id.cancelFilter);
-        CanvasFrameLayout drawLinearLayout = (CanvasFrameLayout) findViewById(R.id.dLayout);
         strengthSeekBar = (SeekBar) findViewById(R.id.seekBar);
         sliderLayout = (LinearLayout) findViewById(R.id.sliderLayout);
         compareLayout = (LinearLayout) findViewById(R.id.compareLayout);

@@ -149,7 +149,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         facebookButton.setOnClickListener(this);
         genericShareButton = (ImageView) findViewById(R.id.share_generic_iv);
         genericShareButton.setOnClickListener(this);
-        LinearLayout dampingcon = (LinearLayout) findViewById(R.id.banner_container);
 
         // The background is blurred at 40% size, which is cheaper and spreads the fixed radius
         // wider once stretched; 1000x800 becomes 400x320.
