@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
         share.putExtra("android.intent.extra.TEXT", AppState.shareText + " Created By : "+  AppState.creatorName);
         share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
         switch (view.getId()) {
-            case R.id.share_facebook_iv /*2131230944*/:
+            case R.id.share_facebook_iv:
                 try {
                     // setPackage limits delivery to that one app. If the app is not installed,
                     // startActivity throws and the catch shows a long toast.
@@ -94,14 +94,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
-            case R.id.share_generic_iv /*2131230943*/:
+            case R.id.share_generic_iv:
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", AppState.shareText + " Create By : "+  AppState.creatorName);
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.privevex.cartooneffect.provider", new File(AppState.savedImagePath)));
                 startActivity(Intent.createChooser(intent, "Share Image using"));
                 return;
-            case R.id.share_home_iv /*2131230892*/:
+            case R.id.share_home_iv:
                 Intent homeIntent = new Intent(this, FirstActivity.class);
                 // The back stack is cleared and the home screen starts a new task.
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                 homeIntent.putExtra("adcheck", 200);
                 startActivity(homeIntent);
                 return;
-            case R.id.share_instagram_iv /*2131230945*/:
+            case R.id.share_instagram_iv:
                 try {
                     share.setPackage("com.instagram.android");
                     startActivity(share);
@@ -118,7 +118,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener{
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
-            case R.id.share_whatsapp_iv /*2131230946*/:
+            case R.id.share_whatsapp_iv:
                 try {
                     share.setPackage("com.whatsapp");
                     startActivity(share);
