@@ -21,7 +21,7 @@ public class ColorOffsetSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     @SuppressLint("MissingPermission")
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // All three branches use the same value, e.g. 80 passes 30 and 20 passes -30.
         if (progress > 50) {
             activity.colorPreview.setColorFilter(ColorFilterMath.create(0, progress - 50, 1, 1));

@@ -21,7 +21,7 @@ public class ColorTintSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Values jump across the midpoint: 51 passes 41 and 49 passes -11.
         if (progress > 50) {
             this.activity.colorPreview.setColorFilter(ColorFilterMath.create(progress - 10, 0, 1, 1));

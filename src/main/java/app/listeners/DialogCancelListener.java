@@ -12,8 +12,8 @@ public class DialogCancelListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogCancelListener(MainEditActivity mainEditActivity, Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogCancelListener(MainEditActivity mainEditActivity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MediaScanCompletedListener implements MediaScannerConnection.OnScan
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 
 }
